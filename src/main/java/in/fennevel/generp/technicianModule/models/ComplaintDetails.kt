@@ -1,0 +1,52 @@
+package `in`.fennevel.generp.technicianModule.models
+
+/**
+ * Every field is a non-null String, including the dates and ids, so any value parsed into this
+ * class must be present as text. Date fields hold unparsed strings with no shown format, and vars
+ * let screens edit a copy in place.
+ */
+data class ComplaintDetails(
+ var id : String,
+ var oem_pem_name: String,
+ var acc_id: String,
+ var product_id: String,
+ var gen_hash_id: String,
+ var engine_model: String,
+ var alt: String,
+ var engine_no: String,
+ var alt_no: String,
+ var inv_no: String,
+ var dg_set_no: String,
+ var btry_no: String,
+ var state: String,
+ var district: String,
+ var address: String,
+ var branch_id: String,
+ var sales_emp_id: String,
+ var disp_date: String,
+ var cmsng_date: String,
+ var date_of_engine_sale: String,
+ var pdi_date: String,
+ var wrnty_expiry_date: String,
+ var next_service: String,
+ var date: String,
+ var extra: String,
+ var status: String,
+ var emp_id: String,
+ var is_suspense: String,
+ var loc: String,
+ var temp_loc: String,
+ var cname: String,
+ var mob1: String,
+ var mob2: String,
+ var mail: String,
+ var aname: String,
+ var emodel: String,
+ var spname: String,
+ var complaint_id: String,
+ var opened_date: String,
+ var complaint_type: String,
+ var complaint_category: String,
+ var complaint_desc: String,
+ var date_of_supply: String,
+)
