@@ -5,3 +5,5 @@ package `in`.fennevel.generp
  * result callback.
  */
 private const val REQUEST_FOREGROUND_ONLY_PERMISSIONS_REQUEST_CODE = 34
+
+class DashboardActivity : androidx.appcompat.app.AppCompatActivity()

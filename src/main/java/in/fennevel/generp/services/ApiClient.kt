@@ -15,6 +15,9 @@ object ApiClient {
 
     private const val baseUrl = "https://erp.company.example/ci/app/"
 
+    /** The ERP web pages shown by WebERPActivity; the property points both at another server. */
+    val webErpUrl: String = System.getProperty("erp.web.url", "https://erp.company.example/")
+
     private val logger = HttpLoggingInterceptor().apply {
         this.level = HttpLoggingInterceptor.Level.BODY
     }
@@ -31,7 +34,7 @@ object ApiClient {
         .create()
 
     private val builder = Retrofit.Builder()
-        .baseUrl(baseUrl)
+        .baseUrl(System.getProperty("erp.base.url", baseUrl))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(okHttp.build())
 

@@ -40,15 +40,15 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("home/logout")
     fun getlogoutStatus(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?
     ): Call<ProfileResponse>
 
     @FormUrlEncoded
     @POST("home/emp_profile")
     fun loadProfileDetails(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?
     ): Call<ProfileResponse>
 
     @FormUrlEncoded
@@ -99,17 +99,17 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("home/technician_complaint_details")
     fun loadVisitDetails(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String,
-        @Field("comp_id") generatorId: String
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?,
+        @Field("comp_id") generatorId: String?
     ): Call<TechnicianResponse>
 
 
     @FormUrlEncoded
     @POST("home/technician_complaint_followup_list")
     fun getFollowupList(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String,
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?,
         @Field("comp_id") genId: String
     ): Call<TechnicianResponse>
 
@@ -132,24 +132,24 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("home/technician_dashboard")
     fun loadTechnicianDashboard(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?
     ): Call<TechnicianResponse>
 
     @FormUrlEncoded
     @POST("home/technician_generator_details")
     fun loadGeneratorDetailsInNearByGenerators(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String,
-        @Field("gen_id") generatorId: String
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?,
+        @Field("gen_id") generatorId: String?
     ): Call<GenTrackerResponse>
 
     @FormUrlEncoded
     @POST("home/gen_tracker_generator_details")
     fun loadGeneratorDetails(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String,
-        @Field("gen_hash_id") generatorId: String
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?,
+        @Field("gen_hash_id") generatorId: String?
     ): Call<GenTrackerResponse>
 
     @FormUrlEncoded
@@ -162,16 +162,16 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("home/inventory_part_details")
     fun loadPartDetails(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String,
-        @Field("part_id") partId: String
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?,
+        @Field("part_id") partId: String?
     ): Call<InventoryResponse>
 
     @FormUrlEncoded
     @POST("home/inventory_update_stock")
     fun updateReceive(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String,
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?,
         @Field("qty") receiveQty: String,
         @Field("descr") receiveDescription: String,
         @Field("product_id") productId: String,
@@ -181,8 +181,8 @@ interface ApiInterface {
     @FormUrlEncoded
     @POST("home/inventory_update_stock")
     fun updateIssue(
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String,
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?,
         @Field("qty") issueQty: String,
         @Field("descr") issueDescription: String,
         @Field("product_id") productId: String,
@@ -282,8 +282,8 @@ interface ApiInterface {
     @POST("home/log_upload")
     fun getLogsUploadStatus(
         @Field("list") json: String,
-        @Field("emp_id") empId: String,
-        @Field("session_id") sessionId: String
+        @Field("emp_id") empId: String?,
+        @Field("session_id") sessionId: String?
     ): Call<StatusResponse>
 
     @POST("assets/appversion.json")

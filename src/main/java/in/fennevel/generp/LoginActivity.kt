@@ -1,0 +1,5 @@
+package `in`.fennevel.generp
+
+import androidx.appcompat.app.AppCompatActivity
+
+class LoginActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package `in`.fennevel.generp.checkInOutModule.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+class CalenderActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package `in`.fennevel.generp.gentrackerModule.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+class TagGeneratorActivity : AppCompatActivity()

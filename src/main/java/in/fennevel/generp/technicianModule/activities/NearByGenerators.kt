@@ -1,0 +1,5 @@
+package `in`.fennevel.generp.technicianModule.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+class NearByGenerators : AppCompatActivity()
