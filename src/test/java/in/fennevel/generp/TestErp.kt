@@ -12,8 +12,10 @@ import retrofit2.Retrofit
 
 /** The stub ERP server, started once per test JVM; ApiClient points at it. */
 object TestErp {
-    val server: ErpStubServer by lazy {
-        val server = ErpStubServer.start(0)
+    var server: ErpStubServer = ErpStubServer.start(0)
+        private set
+
+    init {
         System.setProperty("erp.base.url", server.baseUrl())
         System.setProperty("erp.web.url", server.baseUrl().removeSuffix("ci/app/"))
         // Retrofit delivers callbacks on the main looper only when it sees Android's VM.
@@ -22,10 +24,16 @@ object TestErp {
         System.setProperty("java.vm.name", "Dalvik")
         Retrofit.Builder()
         System.setProperty("java.vm.name", vm)
-        server
     }
 
-    val api: ApiInterface get() = server.let { ApiClient.buildService(ApiInterface::class.java) }
+    val api: ApiInterface get() = ApiClient.buildService(ApiInterface::class.java)
+
+    /** Runs [block] while the server can't be reached, then brings it back on the same port. */
+    fun unreachable(block: () -> Unit) {
+        val port = java.net.URI(server.baseUrl()).port
+        server.stop()
+        try { block() } finally { server = ErpStubServer.start(port) }
+    }
 
     /** Fresh seed data; signs [email] in as the app's login would, when given. */
     fun reset(email: String? = null, password: String = email?.substringBefore("@") + "@123") {
