@@ -54,7 +54,7 @@ class GeneratorDetails : AppCompatActivity() {
         // toString() on a missing extra yields the text "null". In that case neither branch
         // matches "NearByGenerators", and the screen falls back to the plain details flow without
         // navigation.
-        actName = intent.getStringExtra("actName").toString()
+        actName = (intent.getStringExtra("actName") as String?).toString()
         if(actName == "NearByGenerators") {
             binding.navigate.visibility = View.VISIBLE
             // location is expected as "latitude,longitude", for example "12.97,77.59", which

@@ -1,5 +1,116 @@
 package `in`.fennevel.generp.technicianModule.activities
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
 
-class PendingComplaints : AppCompatActivity()
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import `in`.fennevel.generp.LoginActivity
+import `in`.fennevel.generp.R
+import `in`.fennevel.generp.databinding.ActivityPendingComplaintsBinding
+import `in`.fennevel.generp.helpers.isNetworkAvailable
+import `in`.fennevel.generp.helpers.showToast
+import `in`.fennevel.generp.helpers.startNetworkCallback
+import `in`.fennevel.generp.helpers.SharedPreference
+import `in`.fennevel.generp.services.ApiClient
+import `in`.fennevel.generp.services.ApiInterface
+import `in`.fennevel.generp.technicianModule.adapters.PendingComplaintsAdapter
+import `in`.fennevel.generp.technicianModule.models.TechnicianResponse
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PendingComplaints : AppCompatActivity() {
+
+    private lateinit var binding: ActivityPendingComplaintsBinding
+    private lateinit var linearLayoutManager: LinearLayoutManager
+    private lateinit var sharedPreference: SharedPreference
+    private lateinit var technicianResponse: TechnicianResponse
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityPendingComplaintsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        overridePendingTransition(R.anim.activity_slide_in, R.anim.activity_slide_out)
+
+        //Network availability check
+        startNetworkCallback(this)
+
+        //Shared Preference
+        sharedPreference = SharedPreference(this)
+        linearLayoutManager = LinearLayoutManager(this)
+        binding.pendingRecyclerView.layoutManager = linearLayoutManager
+        binding.pendingRecyclerView.hasFixedSize()
+
+        //ToolBar operations
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+            overridePendingTransition(R.anim.activity_slide_in_left, R.anim.activity_slide_out_right)
+        }
+
+        //Service call - Get Pending Complaints List
+        sharedPreference.getValueString("userId")?.let {
+            val sessionId = sharedPreference.getValueString("sessionId")
+            loadPendingComplaintsList(it, sessionId!!)
+        }
+    }
+
+    private fun loadPendingComplaintsList(employeeId: String, sessionId: String) {
+        if (isNetworkAvailable(this)) {
+            binding.progressBarLay.progressBarLayout.visibility = View.VISIBLE
+            val apiService = ApiClient.buildService(ApiInterface::class.java)
+            val request = apiService.getPendingComplaintsList(employeeId, sessionId)
+
+            request.enqueue(object : Callback<TechnicianResponse> {
+                override fun onResponse(
+                    call: Call<TechnicianResponse>,
+                    response: Response<TechnicianResponse>
+                ) {
+                    binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                    if (response.isSuccessful) {
+                        technicianResponse = response.body()!!
+                        if (technicianResponse.session_exists == 1) {
+                            if (technicianResponse.error == 0) {
+                                if (technicianResponse.list.isNotEmpty()) {
+                                    binding.pendingRecyclerView.adapter =
+                                        PendingComplaintsAdapter(
+                                            this@PendingComplaints,
+                                            technicianResponse.list
+                                        )
+                                } else {
+                                    binding.noData.visibility = View.VISIBLE
+                                }
+                            } else if (technicianResponse.error == 1) {
+                                binding.noData.visibility = View.VISIBLE
+                            } else {
+                                showToast(this@PendingComplaints, getString(R.string.try_again))
+                            }
+                        } else {
+                            finish()
+                            sharedPreference.clearSharedPreference()
+                            showToast(this@PendingComplaints, getString(R.string.session_exp))
+                            startActivity(Intent(this@PendingComplaints, LoginActivity::class.java))
+                        }
+                    } else {
+                        showToast(this@PendingComplaints, getString(R.string.server_error))
+                    }
+                }
+
+                override fun onFailure(call: Call<TechnicianResponse>, t: Throwable) {
+                    binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                }
+            })
+
+        } else {
+            showToast(this, getString(R.string.no_network))
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.activity_slide_in_left, R.anim.activity_slide_out_right)
+    }
+}
