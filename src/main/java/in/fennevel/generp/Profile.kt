@@ -67,6 +67,8 @@ class Profile : AppCompatActivity() {
         binding.versionCode.text = "Version v1.0.17"
 
         binding.logOut.setOnClickListener { showLogoutDialog() }
+
+        binding.profileImage.setOnClickListener { showAlertDialog() }
     }
 
     private fun showLogoutDialog() {

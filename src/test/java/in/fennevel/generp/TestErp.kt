@@ -6,6 +6,8 @@ import `in`.fennevel.generp.helpers.SharedPreference
 import `in`.fennevel.generp.services.ApiClient
 import `in`.fennevel.generp.services.ApiInterface
 import `in`.fennevel.generp.stubs.ErpStubServer
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -38,6 +40,8 @@ object TestErp {
     /** Fresh seed data; signs [email] in as the app's login would, when given. */
     fun reset(email: String? = null, password: String = email?.substringBefore("@") + "@123") {
         server.reset()
+        // Robolectric creates no provider by itself; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "in.fennevel.generp.com.squareup.picasso")
         val prefs = SharedPreference(RuntimeEnvironment.getApplication())
         prefs.clearSharedPreference()
         if (email != null) {

@@ -35,7 +35,8 @@ class FirebaseService : FirebaseMessagingService() {
     }
 
     private fun sendRegistrationToServer(token: String?) {
-
+        // Kept apart from the session preferences, which logout and session expiry clear; login sends it.
+        getSharedPreferences("fcm", MODE_PRIVATE).edit().putString("fcmToken", token).apply()
     }
 
 
