@@ -2,6 +2,7 @@ package `in`.fennevel.generp
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import `in`.fennevel.generp.databinding.ActivitySplashBinding
 import `in`.fennevel.generp.helpers.SharedPreference
@@ -34,6 +35,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun checkSession(empId: String, sessionId: String) {
         if (isNetworkAvailable(this)) {
+            binding.progressBarLay.progressBarLayout.visibility = View.VISIBLE
             ApiClient.buildService(ApiInterface::class.java).getSessionExistsApi(empId, sessionId)
                 .enqueue(object : Callback<StatusResponse> {
                     override fun onResponse(call: Call<StatusResponse>, response: Response<StatusResponse>) {

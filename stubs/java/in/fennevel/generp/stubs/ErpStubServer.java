@@ -134,10 +134,11 @@ public class ErpStubServer {
         fsrFiles.clear();
     }
 
-    // For tests: what the app sent that no API path reads back.
+    // For tests: what the app sent that no API path reads back (the positions sent at check-in/out, among others).
     public synchronized List<Map<String, Object>> locations() { return new ArrayList<>(locations); }
     public synchronized List<Map<String, Object>> logs() { return new ArrayList<>(logs); }
     public synchronized List<Map<String, Object>> fsrFiles() { return new ArrayList<>(fsrFiles); }
+    public synchronized List<Map<String, Object>> attendance() { return gson.fromJson(attendance, LIST_OF_MAPS); }
 
     public static void main(String[] args) {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8085).baseUrl());

@@ -20,7 +20,6 @@ import `in`.fennevel.generp.databinding.ActivityCheckInBinding
 import `in`.fennevel.generp.databinding.ActivityCheckOutBinding
 import `in`.fennevel.generp.databinding.AdapterAttendanceBinding
 import `in`.fennevel.generp.services.LocationService
-import `in`.fennevel.generp.stubs.ErpStubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,8 +96,7 @@ class AttendanceTest {
         TestErp.await { (checkIn.root.context as Activity).isFinishing }
         val checkedIn = day()
         assertEquals(listOf(1, "Site - Adyar"), listOf(checkedIn.att_status, checkedIn.inlocation))
-        val records = ErpStubServer::class.java.getDeclaredField("attendance").apply { isAccessible = true }.get(TestErp.server)
-        assertTrue(records.toString().contains("\"inposit\":\"13.0827,80.2707\""))
+        assertTrue(TestErp.server.attendance().any { it["inposit"] == "13.0827,80.2707" })
         assertEquals("Checked In at ${checkedIn.intime}", ShadowToast.getTextOfLatestToast())
         assertEquals(1, TestErp.prefs().getValueInt("attStatus"))
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
