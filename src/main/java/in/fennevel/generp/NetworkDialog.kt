@@ -21,7 +21,7 @@ class NetworkDialog() : DialogFragment() {
         builder.setTitle("No Internet Connection")
         builder.setMessage("Unable To Reach Server.")
         // Not cancelable, so back or an outside tap cannot dismiss it; only Refresh closes it.
-        builder.setCancelable(false)
+        isCancelable = false
         builder.setPositiveButton("Refresh"){ dialogInterface: DialogInterface, i: Int ->
             networkListener!!.getNetworkStatus("OK")
         }

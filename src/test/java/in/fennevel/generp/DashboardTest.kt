@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
@@ -63,7 +64,7 @@ class DashboardTest {
     }
 
     @Test
-    fun unreachableServerShowsNetworkDialogAndRefreshRetries() {
+    fun unreachableServerShowsNetworkDialogThatOnlyRefreshClosesAndRetries() {
         lateinit var dashboard: DashboardActivity
         TestErp.unreachable {
             dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
@@ -72,6 +73,9 @@ class DashboardTest {
         assertEquals("", dashboard.text(R.id.empName))
         TestErp.reset("ravi@fennevel.in")
         val dialog = dashboard.supportFragmentManager.findFragmentByTag("networkDialog") as DialogFragment
+        dialog.dialog!!.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Back leaves it showing", dialog.dialog!!.isShowing)
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestErp.await { dashboard.loaded() && dashboard.text(R.id.empName).isNotEmpty() }
         assertEquals("Ravi Kumar", dashboard.text(R.id.empName))

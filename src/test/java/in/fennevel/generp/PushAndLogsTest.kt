@@ -46,13 +46,16 @@ class PushAndLogsTest {
         intent = shadowOf(notifications.last().contentIntent).savedIntent
         assertEquals(WebERPActivity::class.java.name, intent.component!!.className)
         assertEquals("https://erp/leave", intent.getStringExtra("redirectUrl"))
+        push("type" to "web_erp_notification", "title" to "Indent", "message" to "Approve", "redirect_url" to "https://erp/indent")
+        assertEquals("https://erp/indent", shadowOf(notifications.last().contentIntent).savedIntent.getStringExtra("redirectUrl"))
+        assertEquals("https://erp/leave", shadowOf(notifications[1].contentIntent).savedIntent.getStringExtra("redirectUrl"))
 
         push("type" to "silent_offline_reminder")
-        assertEquals(2, notifications.size)
+        assertEquals(3, notifications.size)
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         push("type" to "offline_reminder", "title" to "Offline", "message" to "Turn on tracking")
-        assertEquals(3, notifications.size)
+        assertEquals(4, notifications.size)
         assertEquals(DashboardActivity::class.java.name, shadowOf(notifications.last().contentIntent).savedIntent.component!!.className)
         assertEquals(LocationService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }

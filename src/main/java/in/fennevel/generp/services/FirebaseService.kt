@@ -129,7 +129,7 @@ class FirebaseService : FirebaseMessagingService() {
         }
 
 
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        val pendingIntent = PendingIntent.getActivity(this, i, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, getString(R.string.channed_id))
                 .setSmallIcon(R.drawable.notification_icon)
