@@ -12,7 +12,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import `in`.fennevel.generp.services.FirebaseService
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,11 +75,22 @@ class StartLoginTest {
         TestErp.reset()
         Robolectric.setupService(FirebaseService::class.java).onNewToken("push-token")
         assertEquals("push-token", app.getSharedPreferences("fcm", Context.MODE_PRIVATE).getString("fcmToken", null))
+        val logged = StringBuilder()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged.append(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.field(R.id.email).setText("ravi@fennevel.in")
         login.field(R.id.password).setText("ravi@123")
         login.click(R.id.login)
         TestErp.await { login.isFinishing }
+        okHttpLog.removeHandler(handler)
+        // a release build writes no password to the log
+        assertFalse(logged.contains("ravi%40123"))
         assertEquals(DashboardActivity::class.java.name, next(login))
         val prefs = TestErp.prefs()
         assertEquals("101", prefs.getValueString("userId"))

@@ -24,8 +24,8 @@ class ServerLogger {
         val pref = SharedPreference(ctx)
         val deviceDetails = "OS Version: ${System.getProperty("os.version")}" + ", SDK Version: ${android.os.Build.VERSION.SDK_INT}"+ ", Device: ${android.os.Build.DEVICE}"+ ", Model: ${android.os.Build.MODEL}"+ ", Product: ${android.os.Build.PRODUCT}"+ ", Manufacturer: ${android.os.Build.MANUFACTURER}"+ ", Brand: ${android.os.Build.BRAND}"+ ", User: ${android.os.Build.USER}"+ ", Display: ${android.os.Build.DISPLAY}"+ ", Hardware: ${android.os.Build.HARDWARE}"+ ", Board: ${android.os.Build.BOARD}"+ ", Host: ${android.os.Build.HOST}"+ ", Serial: ${android.os.Build.SERIAL}"+ ", ID: ${android.os.Build.ID}"+ ", Bootloader: ${android.os.Build.BOOTLOADER}"+ ", CPU ABI1: ${android.os.Build.CPU_ABI}"+ ", CPU ABI2: ${android.os.Build.CPU_ABI2}"+ ", FingerPrint: ${android.os.Build.FINGERPRINT}"
 
-        // "k" gives hour 1-24, so midnight prints as 24, e.g. "2024-01-01 24:05:00".
-        val currentDate = SimpleDateFormat("yyyy-MM-dd k:mm:ss", Locale.getDefault()).format(Date())
+        // "HH" gives hour 00-23, e.g. "2024-01-01 00:05:00".
+        val currentDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
 
         val version_name = "1.0.17"
         val version_code = 17

@@ -2,6 +2,7 @@ package `in`.fennevel.generp.services
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import `in`.fennevel.generp.BuildConfig
 
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +20,8 @@ object ApiClient {
     val webErpUrl: String = System.getProperty("erp.web.url", "https://erp.company.example/")
 
     private val logger = HttpLoggingInterceptor().apply {
-        this.level = HttpLoggingInterceptor.Level.BODY
+        // Bodies carry passwords and session ids: only debug builds log them.
+        this.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 
     private val okHttp = OkHttpClient.Builder()

@@ -30,7 +30,7 @@ class ChargeBroadcast : BroadcastReceiver() {
                     ctx.stopService(Intent(ctx, LocationService::class.java))
             }
         } catch (e: Exception) {
-
+            Log.e("ChargeBroadcast", "LocationService not started or stopped", e)
         }
 
     }

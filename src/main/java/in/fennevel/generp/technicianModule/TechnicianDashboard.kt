@@ -132,7 +132,7 @@ class TechnicianDashboard : AppCompatActivity() {
                     }
 
                     override fun onFailure(call: Call<TechnicianResponse>, t: Throwable) {
-
+                        binding.progressBarLay.progressBarLayout.visibility = View.GONE
                         val errorMessage = getString(R.string.server_error)
                         showToast(this@TechnicianDashboard, errorMessage)
 

@@ -14,6 +14,7 @@ import `in`.fennevel.generp.checkInOutModule.activities.CalenderActivity
 import `in`.fennevel.generp.checkInOutModule.activities.CheckInActivity
 import `in`.fennevel.generp.checkInOutModule.activities.CheckOutActivity
 import `in`.fennevel.generp.checkInOutModule.adapters.CalendarAdapter
+import `in`.fennevel.generp.checkInOutModule.models.CalendarResponse
 import `in`.fennevel.generp.databinding.ActivityAttendanceBinding
 import `in`.fennevel.generp.databinding.ActivityCalenderBinding
 import `in`.fennevel.generp.databinding.ActivityCheckInBinding
@@ -174,6 +175,13 @@ class AttendanceTest {
         assertEquals(listOf("Punch In : 09:05", "In Location : Chennai Office", "Punch Out : 17:58",
             "Out Location : Site - Guindy", "Late Penalties : $late"),
             listOf(b.punchInTime, b.punchInLocation, b.punchOutTime, b.punchOutLocation, b.latePenalities).map { it.text.toString() })
+
+        // a late-penalty count shows unless it is zero
+        for ((late, shown) in listOf("10" to View.VISIBLE, "0" to View.GONE)) adapter().run {
+            datalist = listOf(CalendarResponse("", yesterday.toString(), late, "g"))
+            val holder = onCreateViewHolder(b.calendarRecyclerView, 0).also { onBindViewHolder(it, 0) }
+            assertEquals(shown, holder.penalitiesCount.visibility)
+        }
 
         b.info.performClick()
         val legend = ShadowDialog.getLatestDialog()

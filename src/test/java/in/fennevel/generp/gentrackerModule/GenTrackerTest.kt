@@ -116,6 +116,28 @@ class GenTrackerTest {
     }
 
     @Test
+    fun unreachableServerHidesTheProgressAndFilesNothing() = TestErp.unreachable {
+        for (extras in listOf(arrayOf("generatorId", "2001"), arrayOf("actName", "NearByGenerators", "generatorId", "2002", "location", "13.0832,80.2712"))) {
+            val details = open(GeneratorDetails::class.java, *extras)
+            TestErp.await { !details.shown(R.id.progressBarLay) }
+            assertEquals(details.getString(R.string.server_error), ShadowToast.getTextOfLatestToast())
+            details.click(R.id.complaintHistory)
+            assertEquals(null, shadowOf(details).nextStartedActivity)
+        }
+        val register = open(RegisterComplaint::class.java, "generatorId", "2001")
+        TestErp.await { !register.shown(R.id.progressBarLay) }
+        assertEquals(register.getString(R.string.server_error), ShadowToast.getTextOfLatestToast())
+        for (id in listOf(R.id.complaintType, R.id.complaintCategory, R.id.complaintDescription)) {
+            register.requireViewById<Spinner>(id).setSelection(1, false)
+            TestErp.await { true }
+        }
+        register.type(R.id.runningHours, "1010")
+        register.click(R.id.submitComplaint)
+        assertEquals(register.getString(R.string.try_again), ShadowToast.getTextOfLatestToast())
+        assertFalse(register.isFinishing)
+    }
+
+    @Test
     fun registeredComplaintAppearsInHistory() {
         val register = open(RegisterComplaint::class.java, "generatorId", "b7e2d4f6a8c0")
         TestErp.await { register.shown(R.id.dataLay) }
@@ -126,7 +148,8 @@ class GenTrackerTest {
             return ShadowToast.getTextOfLatestToast()
         }
         assertEquals("Select Complaint Type", submit())
-        register.requireViewById<Spinner>(R.id.complaintType).setSelection(1, false)
+        // a selection may be reported with no view
+        register.requireViewById<Spinner>(R.id.complaintType).run { onItemSelectedListener!!.onItemSelected(this, null, 1, 1) }
         assertEquals("Select Complaint Category", submit())
         register.requireViewById<Spinner>(R.id.complaintCategory).setSelection(1, false)
         assertEquals("Select Description", submit())

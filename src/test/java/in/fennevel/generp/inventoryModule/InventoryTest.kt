@@ -76,11 +76,14 @@ class InventoryTest {
     @Test
     fun issueAndReceiveChangeTheStock() {
         var details = part("1001")
-        submit(details, R.id.issue, "5", "DG service").also { TestErp.await { details.isFinishing } }
+        // a second press before the answer sends nothing more
+        submit(details, R.id.issue, "5", "DG service").requireViewById<View>(R.id.issueSubmit).performClick()
+        TestErp.await { details.isFinishing }
         assertEquals("Issue Raised Successfully!!", ShadowToast.getTextOfLatestToast())
         details = part("1001")
         assertEquals("35", details.text(R.id.remainingQty))
-        submit(details, R.id.receive, "10", "From vendor").also { TestErp.await { details.isFinishing } }
+        submit(details, R.id.receive, "10", "From vendor").requireViewById<View>(R.id.receiveSubmit).performClick()
+        TestErp.await { details.isFinishing }
         assertEquals("Received Successfully!!", ShadowToast.getTextOfLatestToast())
         assertEquals("45", part("1001").text(R.id.remainingQty))
     }

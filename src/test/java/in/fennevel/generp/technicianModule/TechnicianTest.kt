@@ -27,6 +27,7 @@ import `in`.fennevel.generp.technicianModule.activities.MonthVisits
 import `in`.fennevel.generp.technicianModule.activities.NearByGenerators
 import `in`.fennevel.generp.technicianModule.activities.PendingComplaints
 import `in`.fennevel.generp.technicianModule.activities.TodayVisits
+import `in`.fennevel.generp.technicianModule.activities.ViewVisitDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -101,6 +102,15 @@ class TechnicianTest {
         val activity = Robolectric.buildActivity(PendingComplaints::class.java).setup().get()
         TestErp.await { activity.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun unreachableServerHidesTheProgressAndSaysSo() = TestErp.unreachable {
+        for (screen in listOf(TechnicianDashboard::class.java, ViewVisitDetails::class.java)) {
+            val activity = open<Activity>(Intent(RuntimeEnvironment.getApplication(), screen).putExtra("complaintId", "5003"))
+            TestErp.await { activity.requireViewById<View>(R.id.progressBarLay).visibility == View.GONE }
+            assertEquals(activity.getString(R.string.server_error), ShadowToast.getTextOfLatestToast())
+        }
     }
 
     /** A GoogleMap over a proxy delegate: the markers it was given by title, and a marker click. */

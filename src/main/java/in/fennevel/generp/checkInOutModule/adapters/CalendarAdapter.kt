@@ -151,9 +151,9 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
                 // callate is shown in brackets, e.g. 2 gives "(2)".
                 holder.penalitiesCount.text = "" + "(" + datalist[position].callate + ")"
                 val count = holder.penalitiesCount.text.toString()
-                // Any "0" digit hides the count, so "(10)" and "(20)" are hidden as well as "(0)";
-                // the empty check never matches because the brackets are always present.
-                if (count.contains("0")) {
+                // Only a zero count, "(0)", is hidden; the empty check never matches because the
+                // brackets are always present.
+                if (count == "(0)") {
                     holder.penalitiesCount.visibility = View.GONE
                 } else if (count == "") {
                     holder.penalitiesCount.visibility = View.GONE

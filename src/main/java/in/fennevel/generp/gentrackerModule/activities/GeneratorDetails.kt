@@ -25,7 +25,7 @@ class GeneratorDetails : AppCompatActivity() {
     private lateinit var binding: ActivityGeneratorDetailsBinding
     private lateinit var genTrackerResponse: GenTrackerResponse
     private lateinit var sharedPreference: SharedPreference
-    private lateinit var genId: String
+    private var genId: String = ""
     private lateinit var actName: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,8 +82,8 @@ class GeneratorDetails : AppCompatActivity() {
 
         /*---------------- Complaint History -----------------*/
         binding.complaintHistory.setOnClickListener {
-            // genId is assigned only when a details response arrives with error 0, so this check
-            // runs only after a successful load has filled it.
+            // genId is assigned only when a details response arrives with error 0; until a
+            // successful load fills it, it stays empty and the tap does nothing.
             if (genId != "") {
                 val intent = Intent(this, ComplaintHistory::class.java)
                 startActivity(intent.putExtra("genId",genId))
@@ -188,9 +188,10 @@ class GeneratorDetails : AppCompatActivity() {
                         }
                     }
 
-                    // On a network or parse failure the progress overlay stays visible and no
-                    // message is shown.
-                    override fun onFailure(call: Call<GenTrackerResponse>, t: Throwable) {}
+                    override fun onFailure(call: Call<GenTrackerResponse>, t: Throwable) {
+                        binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                        showToast(this@GeneratorDetails, getString(R.string.server_error))
+                    }
                 })
         } else {
             showToast(
@@ -263,7 +264,10 @@ class GeneratorDetails : AppCompatActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<GenTrackerResponse>, t: Throwable) {}
+                    override fun onFailure(call: Call<GenTrackerResponse>, t: Throwable) {
+                        binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                        showToast(this@GeneratorDetails, getString(R.string.server_error))
+                    }
                 })
         } else {
             showToast(

@@ -68,7 +68,7 @@ class RegisterComplaint : AppCompatActivity() {
         val arrayAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,complaintTypes)
         binding.complaintType.adapter = arrayAdapter
         binding.complaintType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // A spinner reports its initial selection once it has an adapter, so this runs for
                 // position 0 without any user action. That is what gives complaint its first
                 // value, usually the placeholder, before the submit button can read it.
@@ -96,6 +96,9 @@ class RegisterComplaint : AppCompatActivity() {
                 showToast(this, complaintdesc)
             }else if (binding.runningHours.text.toString().trim().isEmpty()){
                 showToast(this, "Enter Running Hours")
+            }else if (!::genId.isInitialized){
+                // The generator's details have not loaded, so there is no generator to file for.
+                showToast(this, getString(R.string.try_again))
             }else{
                 submitComplaint(sharedPreference.getValueString("userId").toString(),sharedPreference.getValueString(
                     "sessionId").toString(),complaint,complaintCat,complaintdesc,binding.runningHours.text.toString().trim(),genId)
@@ -104,9 +107,8 @@ class RegisterComplaint : AppCompatActivity() {
     }
 
     private fun loadCategories(complaint: String) {
-        // This compares the selected text with the literal "complaintType", not with the spinner's
-        // placeholder text. Only that exact text hides the category row.
-        if (complaint == "complaintType"){
+        // The placeholder type hides the category row.
+        if (complaint == "Select Complaint Type"){
             binding.catLay.visibility = View.GONE
         }else{
             binding.catLay.visibility = View.VISIBLE
@@ -119,7 +121,7 @@ class RegisterComplaint : AppCompatActivity() {
                     binding.complaintCategory.adapter = arrayAdapter1
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                             // Each new category adapter fires this again for its own first entry.
                             // So picking another complaint type resets complaintCat to that list's
                             // first item and reloads the descriptions.
@@ -136,7 +138,7 @@ class RegisterComplaint : AppCompatActivity() {
                     binding.complaintCategory.adapter = arrayAdapter1
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                             this@RegisterComplaint.complaintCat = parent.getItemAtPosition(position).toString()
                             loadDescriptions(this@RegisterComplaint.complaintCat)
                         }
@@ -150,7 +152,7 @@ class RegisterComplaint : AppCompatActivity() {
                     binding.complaintCategory.adapter = arrayAdapter1
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                             this@RegisterComplaint.complaintCat = parent.getItemAtPosition(position).toString()
                             loadDescriptions(this@RegisterComplaint.complaintCat)
                         }
@@ -164,7 +166,7 @@ class RegisterComplaint : AppCompatActivity() {
                     binding.complaintCategory.adapter = arrayAdapter1
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                             this@RegisterComplaint.complaintCat = parent.getItemAtPosition(position).toString()
                             loadDescriptions(this@RegisterComplaint.complaintCat)
                         }
@@ -178,7 +180,7 @@ class RegisterComplaint : AppCompatActivity() {
                     binding.complaintCategory.adapter = arrayAdapter1
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                             this@RegisterComplaint.complaintCat = parent.getItemAtPosition(position).toString()
                             loadDescriptions(this@RegisterComplaint.complaintCat)
                         }
@@ -191,10 +193,9 @@ class RegisterComplaint : AppCompatActivity() {
     }
 
     private fun loadDescriptions(complaintCat: String) {
-        // A category only shows the description row when it differs from "complaintDescription".
-        // Every other value, the placeholder included, rebuilds the description spinner from the
-        // same complaintDescription array, whichever category was picked.
-        if (complaintCat == "complaintDescription"){
+        // The placeholder category hides the description row. Every other category rebuilds the
+        // description spinner from the same complaintDescription array.
+        if (complaintCat == "Select Complaint Category"){
             binding.descLay.visibility = View.GONE
         }else{
             binding.descLay.visibility = View.VISIBLE
@@ -205,7 +206,7 @@ class RegisterComplaint : AppCompatActivity() {
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -275,7 +276,8 @@ class RegisterComplaint : AppCompatActivity() {
                     }
                 }
                 override fun onFailure(call: Call<GenTrackerResponse>, t: Throwable) {
-
+                    binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                    showToast(this@RegisterComplaint, getString(R.string.server_error))
                 }
             })
         } else {
@@ -329,6 +331,7 @@ class RegisterComplaint : AppCompatActivity() {
                 }
                 override fun onFailure(call: Call<GenTrackerResponse>, t: Throwable) {
                     binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                    showToast(this@RegisterComplaint, getString(R.string.server_error))
                 }
             })
         } else {

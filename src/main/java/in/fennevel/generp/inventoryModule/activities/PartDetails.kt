@@ -183,7 +183,7 @@ class PartDetails : AppCompatActivity() {
         val dialog = Dialog(this@PartDetails, R.style.CustomAlertDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Not cancelable by back or outside touch; only the cancel button, or a successful submit
-        // that finishes the activity, removes it.
+        // that dismisses it and finishes the activity, removes it.
         dialog.setCancelable(false)
         dialog.setContentView(binding.root)
 
@@ -200,17 +200,17 @@ class PartDetails : AppCompatActivity() {
                     binding.issueQuantity.error = "Enter Quantity"
                 } else if (binding.issueDescription.text.toString().trim { it <= ' ' }.isEmpty()) {
                     binding.issueDescription.error = "Enter Description"
-                } else {
+                } else if (this@PartDetails.binding.progressBarLay.progressBarLayout.visibility != View.VISIBLE) {
                     val userId = sharedPreference.getValueString("userId")
                     val sessionId =
                         sharedPreference.getValueString("sessionId")
-                    // The dialog is left open while the request runs, so pressing submit again
-                    // sends another request.
+                    // The dialog is left open while the request runs, so the user can correct a
+                    // refused quantity; a second press is ignored while the progress overlay shows.
                     updateIssue(
                         userId, sessionId,
                         binding.issueQuantity.text.toString().trim { it <= ' ' },
                         binding.issueDescription.text.toString(),
-                        productId, "Issued"
+                        productId, "Issued", dialog
                     )
                 }
             }
@@ -229,7 +229,8 @@ class PartDetails : AppCompatActivity() {
         issueQty: String,
         issueDescription: String,
         productId: String,
-        tranType: String
+        tranType: String,
+        dialog: Dialog
     ) {
         if (isNetworkAvailable(this@PartDetails)) {
             binding.progressBarLay.progressBarLayout.visibility = View.VISIBLE
@@ -252,6 +253,7 @@ class PartDetails : AppCompatActivity() {
                                         // Success closes the whole activity instead of refreshing
                                         // the details, so the remaining quantity shown here is
                                         // never updated in place.
+                                        dialog.dismiss()
                                         finish()
                                         showToast(
                                             this@PartDetails,
@@ -323,7 +325,7 @@ class PartDetails : AppCompatActivity() {
                 } else if (binding.receiveDescription.text.toString().trim { it <= ' ' }
                         .isEmpty()) {
                     binding.receiveDescription.error = "Enter Description"
-                } else {
+                } else if (this@PartDetails.binding.progressBarLay.progressBarLayout.visibility != View.VISIBLE) {
                     val userId = sharedPreference.getValueString("userId")
                     val sessionId =
                         sharedPreference.getValueString("sessionId")
@@ -331,7 +333,7 @@ class PartDetails : AppCompatActivity() {
                         userId, sessionId,
                         binding.receiveQuantity.text.toString().trim { it <= ' ' },
                         binding.receiveDescription.text.toString(),
-                        productId, "Received"
+                        productId, "Received", dialog
                     )
                 }
             }
@@ -352,7 +354,8 @@ class PartDetails : AppCompatActivity() {
         receiveQty: String,
         receiveDescription: String,
         productId: String,
-        tranType: String
+        tranType: String,
+        dialog: Dialog
     ) {
         if (isNetworkAvailable(this@PartDetails)) {
             binding.progressBarLay.progressBarLayout.visibility = View.VISIBLE
@@ -370,6 +373,7 @@ class PartDetails : AppCompatActivity() {
                             if (inventoryResponse.session_exists == 1) {
                                 when (inventoryResponse.error) {
                                     0 -> {
+                                        dialog.dismiss()
                                         finish()
                                         showToast(
                                             this@PartDetails,

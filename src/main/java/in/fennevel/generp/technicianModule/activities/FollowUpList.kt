@@ -49,7 +49,7 @@ class FollowUpList : AppCompatActivity() {
         sharedPreference = SharedPreference(this)
         linearLayoutManager = LinearLayoutManager(this)
         binding.followUpRecyclerView.layoutManager = linearLayoutManager
-        binding.followUpRecyclerView.hasFixedSize()
+        binding.followUpRecyclerView.setHasFixedSize(true)
 
         //ToolBar operations
         binding.toolbar.setNavigationOnClickListener {
@@ -118,8 +118,8 @@ class FollowUpList : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<TechnicianResponse>, t: Throwable) {
-                    // On failure only the spinner is hidden and no message is shown.
                     binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                    showToast(this@FollowUpList, getString(R.string.server_error))
                 }
             })
 

@@ -48,7 +48,7 @@ class MonthVisits : AppCompatActivity() {
         sharedPreference = SharedPreference(this)
         linearLayoutManager = LinearLayoutManager(this)
         binding.monthVisitsRecyclerView.layoutManager = linearLayoutManager
-        binding.monthVisitsRecyclerView.hasFixedSize()
+        binding.monthVisitsRecyclerView.setHasFixedSize(true)
 
         //ToolBar operations
         binding.toolbar.setNavigationOnClickListener {
@@ -123,8 +123,8 @@ class MonthVisits : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<TechnicianResponse>, t: Throwable) {
-                    // On failure only the spinner is hidden and no message is shown.
                     binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                    showToast(this@MonthVisits, getString(R.string.server_error))
                 }
             })
 

@@ -43,7 +43,7 @@ class PendingComplaints : AppCompatActivity() {
         sharedPreference = SharedPreference(this)
         linearLayoutManager = LinearLayoutManager(this)
         binding.pendingRecyclerView.layoutManager = linearLayoutManager
-        binding.pendingRecyclerView.hasFixedSize()
+        binding.pendingRecyclerView.setHasFixedSize(true)
 
         //ToolBar operations
         binding.toolbar.setNavigationOnClickListener {
@@ -101,6 +101,7 @@ class PendingComplaints : AppCompatActivity() {
 
                 override fun onFailure(call: Call<TechnicianResponse>, t: Throwable) {
                     binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                    showToast(this@PendingComplaints, getString(R.string.server_error))
                 }
             })
 

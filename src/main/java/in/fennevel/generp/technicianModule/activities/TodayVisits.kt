@@ -43,7 +43,7 @@ class TodayVisits : AppCompatActivity() {
         sharedPreference = SharedPreference(this)
         linearLayoutManager = LinearLayoutManager(this)
         binding.todayVisitsRecyclerView.layoutManager = linearLayoutManager
-        binding.todayVisitsRecyclerView.hasFixedSize()
+        binding.todayVisitsRecyclerView.setHasFixedSize(true)
 
         //ToolBar operations
         binding.toolbar.setNavigationOnClickListener {
@@ -101,6 +101,7 @@ class TodayVisits : AppCompatActivity() {
 
                 override fun onFailure(call: Call<TechnicianResponse>, t: Throwable) {
                     binding.progressBarLay.progressBarLayout.visibility = View.GONE
+                    showToast(this@TodayVisits, getString(R.string.server_error))
                 }
             })
 

@@ -119,6 +119,7 @@ class ViewVisitDetails : AppCompatActivity() {
                     }
 
                     override fun onFailure(call: Call<TechnicianResponse>, t: Throwable) {
+                        binding.progressBarLay.progressBarLayout.visibility = View.GONE
                         this@ViewVisitDetails.showToast(getString(R.string.server_error))
                     }
                 })
