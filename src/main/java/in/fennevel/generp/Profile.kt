@@ -64,7 +64,7 @@ class Profile : AppCompatActivity() {
 
         binding.profileToolbar.setNavigationOnClickListener { finish() }
 
-        binding.versionCode.text = "Version v1.0.17"
+        binding.versionCode.text = "Version v${BuildConfig.VERSION_NAME}"
 
         binding.logOut.setOnClickListener { showLogoutDialog() }
 

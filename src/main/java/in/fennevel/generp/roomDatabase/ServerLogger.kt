@@ -3,6 +3,7 @@ package `in`.fennevel.generp.roomDatabase
 import android.content.Context
 import android.util.Log
 import com.google.gson.Gson
+import `in`.fennevel.generp.BuildConfig
 import `in`.fennevel.generp.helpers.SharedPreference
 import `in`.fennevel.generp.models.StatusResponse
 import `in`.fennevel.generp.services.ApiClient
@@ -27,9 +28,6 @@ class ServerLogger {
         // "HH" gives hour 00-23, e.g. "2024-01-01 00:05:00".
         val currentDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
 
-        val version_name = "1.0.17"
-        val version_code = 17
-
         val userId = pref.getValueString("userId")
         val session = pref.getValueString("sessionId")
         Log.d("LoggerInfoMsg","LogssssInsert"+currentDate+userId+"Info"+Message+"0")
@@ -37,7 +35,7 @@ class ServerLogger {
         // Without a stored user id the entry is dropped entirely, so nothing is logged before
         // login.
         if (userId != null) {
-            vm.insert(Logs(currentDate, userId, session, "Info", Message, deviceDetails, "0", version_code.toString(), version_name))
+            vm.insert(Logs(currentDate, userId, session, "Info", Message, deviceDetails, "0", BuildConfig.VERSION_CODE.toString(), BuildConfig.VERSION_NAME))
         }
     }
 
