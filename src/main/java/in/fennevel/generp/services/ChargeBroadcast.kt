@@ -18,7 +18,7 @@ class ChargeBroadcast : BroadcastReceiver() {
     override fun onReceive(ctx: Context?, intent: Intent?) {
         Log.d("sdfsdf", "onReceivebroadcast: $intent ctx:$ctx")
         context = ctx
-        sharedPreference = ctx?.let { SharedPreference(it) }!!
+        sharedPreference = SharedPreference(ctx!!)
         try {
             if (sharedPreference.getValueInt("attStatus") == 1) {
                 if (!ctx.isMyServiceRunning(LocationService::class.java)){

@@ -149,7 +149,7 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
 
             try {
                 // callate is shown in brackets, e.g. 2 gives "(2)".
-                holder.penalitiesCount.text = "" + "(" + datalist[position].callate + ")"
+                holder.penalitiesCount.text = "(" + datalist[position].callate + ")"
                 val count = holder.penalitiesCount.text.toString()
                 // Only a zero count, "(0)", is hidden; the empty check never matches because the
                 // brackets are always present.

@@ -53,15 +53,15 @@ class PartDetails : AppCompatActivity() {
 
         sharedPreference = SharedPreference(this@PartDetails)
 
-        binding.partDetailsToolbar.setNavigationOnClickListener(View.OnClickListener {
+        binding.partDetailsToolbar.setNavigationOnClickListener {
             finish()
             overridePendingTransition(
                 R.anim.activity_slide_in_left, R.anim.activity_slide_out_right
             )
-        })
+        }
 
-        binding.issue.setOnClickListener(View.OnClickListener { showIssueDialog() })
-        binding.receive.setOnClickListener(View.OnClickListener { showReceiveDialog() })
+        binding.issue.setOnClickListener { showIssueDialog() }
+        binding.receive.setOnClickListener { showReceiveDialog() }
 
         val userId = sharedPreference.getValueString("userId")
         val sessionId = sharedPreference.getValueString("sessionId")
@@ -187,35 +187,33 @@ class PartDetails : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(binding.root)
 
-        binding.issueSubmit.setOnClickListener(
-            View.OnClickListener {
-                // productId is only set by a loadPartDetails response with error 0, so an empty
-                // value means the details never loaded and no request is sent.
-                if (productId.isEmpty()) {
-                    showToast(
-                        this@PartDetails,
-                        "Unable to Product Details, Try Again Later"
-                    )
-                } else if (binding.issueQuantity.text.toString().trim { it <= ' ' }.isEmpty()) {
-                    binding.issueQuantity.error = "Enter Quantity"
-                } else if (binding.issueDescription.text.toString().trim { it <= ' ' }.isEmpty()) {
-                    binding.issueDescription.error = "Enter Description"
-                } else if (this@PartDetails.binding.progressBarLay.progressBarLayout.visibility != View.VISIBLE) {
-                    val userId = sharedPreference.getValueString("userId")
-                    val sessionId =
-                        sharedPreference.getValueString("sessionId")
-                    // The dialog is left open while the request runs, so the user can correct a
-                    // refused quantity; a second press is ignored while the progress overlay shows.
-                    updateIssue(
-                        userId, sessionId,
-                        binding.issueQuantity.text.toString().trim { it <= ' ' },
-                        binding.issueDescription.text.toString(),
-                        productId, "Issued", dialog
-                    )
-                }
+        binding.issueSubmit.setOnClickListener {
+            // productId is only set by a loadPartDetails response with error 0, so an empty
+            // value means the details never loaded and no request is sent.
+            if (productId.isEmpty()) {
+                showToast(
+                    this@PartDetails,
+                    "Unable to Product Details, Try Again Later"
+                )
+            } else if (binding.issueQuantity.text.toString().trim { it <= ' ' }.isEmpty()) {
+                binding.issueQuantity.error = "Enter Quantity"
+            } else if (binding.issueDescription.text.toString().trim { it <= ' ' }.isEmpty()) {
+                binding.issueDescription.error = "Enter Description"
+            } else if (this@PartDetails.binding.progressBarLay.progressBarLayout.visibility != View.VISIBLE) {
+                val userId = sharedPreference.getValueString("userId")
+                val sessionId =
+                    sharedPreference.getValueString("sessionId")
+                // The dialog is left open while the request runs, so the user can correct a
+                // refused quantity; a second press is ignored while the progress overlay shows.
+                updateIssue(
+                    userId, sessionId,
+                    binding.issueQuantity.text.toString().trim { it <= ' ' },
+                    binding.issueDescription.text.toString(),
+                    productId, "Issued", dialog
+                )
             }
-        )
-        binding.issueCancel.setOnClickListener(View.OnClickListener { dialog.dismiss() })
+        }
+        binding.issueCancel.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
@@ -313,33 +311,30 @@ class PartDetails : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(binding.root)
-        binding.receiveSubmit.setOnClickListener(
-            View.OnClickListener {
-                if (productId.isEmpty()) {
-                    showToast(
-                        this@PartDetails,
-                        "Unable to Product Details, Try Again Later"
-                    )
-                } else if (binding.receiveQuantity.text.toString().trim { it <= ' ' }.isEmpty()) {
-                    binding.receiveQuantity.error = "Enter Quantity"
-                } else if (binding.receiveDescription.text.toString().trim { it <= ' ' }
-                        .isEmpty()) {
-                    binding.receiveDescription.error = "Enter Description"
-                } else if (this@PartDetails.binding.progressBarLay.progressBarLayout.visibility != View.VISIBLE) {
-                    val userId = sharedPreference.getValueString("userId")
-                    val sessionId =
-                        sharedPreference.getValueString("sessionId")
-                    updateReceive(
-                        userId, sessionId,
-                        binding.receiveQuantity.text.toString().trim { it <= ' ' },
-                        binding.receiveDescription.text.toString(),
-                        productId, "Received", dialog
-                    )
-                }
+        binding.receiveSubmit.setOnClickListener {
+            if (productId.isEmpty()) {
+                showToast(
+                    this@PartDetails,
+                    "Unable to Product Details, Try Again Later"
+                )
+            } else if (binding.receiveQuantity.text.toString().trim { it <= ' ' }.isEmpty()) {
+                binding.receiveQuantity.error = "Enter Quantity"
+            } else if (binding.receiveDescription.text.toString().trim { it <= ' ' }
+                    .isEmpty()) {
+                binding.receiveDescription.error = "Enter Description"
+            } else if (this@PartDetails.binding.progressBarLay.progressBarLayout.visibility != View.VISIBLE) {
+                val userId = sharedPreference.getValueString("userId")
+                val sessionId =
+                    sharedPreference.getValueString("sessionId")
+                updateReceive(
+                    userId, sessionId,
+                    binding.receiveQuantity.text.toString().trim { it <= ' ' },
+                    binding.receiveDescription.text.toString(),
+                    productId, "Received", dialog
+                )
             }
-        )
-        binding.receiveCancel.setOnClickListener(
-            View.OnClickListener { dialog.dismiss() })
+        }
+        binding.receiveCancel.setOnClickListener { dialog.dismiss() }
         dialog.show()
 
     }
