@@ -78,8 +78,7 @@ class FirebaseService : FirebaseMessagingService() {
                             R.raw.notification_sound
                 )
                 try {
-                    val r = RingtoneManager.getRingtone(applicationContext, notification)
-                    r.play()
+                    RingtoneManager.getRingtone(applicationContext, notification).play()
                 } catch (e: Exception) {
                     Log.d("TAG", "showNotification: " + e)
                     e.printStackTrace()
@@ -96,8 +95,7 @@ class FirebaseService : FirebaseMessagingService() {
                             R.raw.offline_reminder
                 )
                 try {
-                    val r = RingtoneManager.getRingtone(applicationContext, notification)
-                    r.play()
+                    RingtoneManager.getRingtone(applicationContext, notification).play()
                 } catch (e: Exception) {
                     Log.d("TAG", "showNotification: " + e)
                     e.printStackTrace()
@@ -115,8 +113,7 @@ class FirebaseService : FirebaseMessagingService() {
                             R.raw.notification_sound
                 )
                 try {
-                    val r = RingtoneManager.getRingtone(applicationContext, notification)
-                    r.play()
+                    RingtoneManager.getRingtone(applicationContext, notification).play()
                 } catch (e: Exception) {
                     Log.d("TAG", "showNotification: " + e)
                     e.printStackTrace()

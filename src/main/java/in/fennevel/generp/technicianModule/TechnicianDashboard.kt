@@ -106,10 +106,9 @@ class TechnicianDashboard : AppCompatActivity() {
 
 
                                 } else {
-                                    val errorMessage = getString(R.string.try_again)
                                     showToast(
                                         this@TechnicianDashboard,
-                                        errorMessage
+                                        getString(R.string.try_again)
                                     )
                                 }
                             }
@@ -119,28 +118,24 @@ class TechnicianDashboard : AppCompatActivity() {
                                 // finish() only schedules the close, so this callback keeps
                                 // running: stored values are cleared and login is opened after it.
                                 sharedPreference.clearSharedPreference()
-                                val errorMessage = getString(R.string.session_exp)
-                                showToast(this@TechnicianDashboard, errorMessage)
+                                showToast(this@TechnicianDashboard, getString(R.string.session_exp))
 
                                 startActivity(Intent(this@TechnicianDashboard,LoginActivity::class.java))
                             }
                         }
                         else {
-                            val errorMessage = getString(R.string.server_error)
-                            showToast(this@TechnicianDashboard, errorMessage)
+                            showToast(this@TechnicianDashboard, getString(R.string.server_error))
                         }
                     }
 
                     override fun onFailure(call: Call<TechnicianResponse>, t: Throwable) {
                         binding.progressBarLay.progressBarLayout.visibility = View.GONE
-                        val errorMessage = getString(R.string.server_error)
-                        showToast(this@TechnicianDashboard, errorMessage)
+                        showToast(this@TechnicianDashboard, getString(R.string.server_error))
 
                     }
                 })
         } else {
-            val errorMessage = getString(R.string.server_error)
-            showToast(this, errorMessage)
+            showToast(this, getString(R.string.server_error))
         }
 
     }

@@ -114,8 +114,7 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
                         caldate!!.split("-".toRegex()).toTypedArray()
                     // Takes the day from "yyyy-MM-dd", e.g. "2024-03-07" gives "07"; a value with
                     // fewer than three parts is logged and leaves the old text.
-                    val nameOnlyStr: String = parts[2]
-                    holder.calendarDate.text = nameOnlyStr
+                    holder.calendarDate.text = parts[2]
                 } catch (e: ArrayIndexOutOfBoundsException) {
                     Log.e("ArrayIndexOut", "" + e.message)
                 }
@@ -130,7 +129,6 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
                     val nameOnlyStr =
                         caldate?.split("-".toRegex())?.toTypedArray()?.get(2)
                     Log.e("abc", "" + nameOnlyStr)
-                    val dd = nameOnlyStr?.toInt()
 
 
                     if (flag == 0) {
@@ -160,8 +158,7 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
                 } else {
                     holder.penalitiesCount.visibility = View.VISIBLE
                 }
-                val cal_color = datalist[position].calcolor
-                when (cal_color) {
+                when (datalist[position].calcolor) {
                     "r" -> {
                         holder.dotColor.visibility = View.VISIBLE
                         holder.dotColor.setBackgroundResource(R.drawable.ic_red)
@@ -238,7 +235,6 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
         // method for finding maximum day in calendar gridview eg;30,31.. Etc
 
         get() {
-            val maxP: Int
             // January has no month before it in the same year, so it wraps to December of the
             // previous year; other months step back one.
             if (month!![GregorianCalendar.MONTH] == month!!.getActualMinimum(GregorianCalendar.MONTH)) {
@@ -248,8 +244,7 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
             } else {
                 pmonth!![GregorianCalendar.MONTH] = month!![GregorianCalendar.MONTH] - 1
             }
-            maxP = pmonth!!.getActualMaximum(GregorianCalendar.DAY_OF_MONTH)
-            return maxP
+            return pmonth!!.getActualMaximum(GregorianCalendar.DAY_OF_MONTH)
         }
 
     class MyViewHolder(row: View) : RecyclerView.ViewHolder(row) {

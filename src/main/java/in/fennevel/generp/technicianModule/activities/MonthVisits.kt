@@ -63,9 +63,8 @@ class MonthVisits : AppCompatActivity() {
             // Reached only when a userId is stored; without one no request is made and the screen
             // stays empty.
             val sessionId = sharedPreference.getValueString("sessionId")
-            val employeeId = it
             // sessionId is expected whenever userId is present; a missing one throws here.
-            loadMonthVisitsList(employeeId, sessionId!!)
+            loadMonthVisitsList(it, sessionId!!)
         }
     }
 
