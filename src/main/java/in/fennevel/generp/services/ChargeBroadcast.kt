@@ -16,7 +16,7 @@ class ChargeBroadcast : BroadcastReceiver() {
     lateinit var sharedPreference: SharedPreference
 
     override fun onReceive(ctx: Context?, intent: Intent?) {
-        Log.d("sdfsdf", "onReceivebroadcast: $intent ctx:$ctx")
+        Log.d("ChargeBroadcast", "onReceivebroadcast: $intent ctx:$ctx")
         context = ctx
         sharedPreference = SharedPreference(ctx!!)
         try {

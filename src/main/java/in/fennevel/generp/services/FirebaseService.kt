@@ -25,7 +25,7 @@ import `in`.fennevel.generp.helpers.SharedPreference
 import `in`.fennevel.generp.helpers.isMyServiceRunning
 
 class FirebaseService : FirebaseMessagingService() {
-    var i = 0
+    var notificationId = 0
     lateinit var sharedPreference: SharedPreference
 
     override fun onNewToken(token: String) {
@@ -42,7 +42,7 @@ class FirebaseService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        Log.i("SellerFirebaseService ", "Message :: $message")
+        Log.i("FirebaseService", "Message :: $message")
 
         var data = message.data
         Log.d("TAG", "onMessageReceived: $data")
@@ -126,7 +126,7 @@ class FirebaseService : FirebaseMessagingService() {
         }
 
 
-        val pendingIntent = PendingIntent.getActivity(this, i, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, getString(R.string.channed_id))
                 .setSmallIcon(R.drawable.notification_icon)
@@ -143,7 +143,7 @@ class FirebaseService : FirebaseMessagingService() {
                 .setAutoCancel(true)
 
         val notificationManagerCompat = NotificationManagerCompat.from(this)
-        notificationManagerCompat.notify(i++, notificationBuilder.build())
+        notificationManagerCompat.notify(notificationId++, notificationBuilder.build())
     }
 
     private fun createNotificationChannel() {

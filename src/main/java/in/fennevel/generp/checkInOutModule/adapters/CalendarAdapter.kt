@@ -128,7 +128,7 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
                 if (caldate == formattedDate) {
                     val nameOnlyStr =
                         caldate?.split("-".toRegex())?.toTypedArray()?.get(2)
-                    Log.e("abc", "" + nameOnlyStr)
+                    Log.e("CalendarAdapter", "" + nameOnlyStr)
 
 
                     if (flag == 0) {
@@ -214,9 +214,9 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
 
         // allocating maximum row number for the gridview.
         mnthlength = maxWeeknumber * 7
-        // Reading maxP1 also moves pmonth back one month, so pmonth must be a fresh clone of month
-        // first.
-        maxP = maxP1 // previous month maximum day 31,30....
+        // Reading previousMonthMaxDay also moves pmonth back one month, so pmonth must be a fresh
+        // clone of month first.
+        maxP = previousMonthMaxDay // previous month maximum day 31,30....
         // Day of the previous month that fills the first grid cell, e.g. a 31-day previous month
         // and a month starting on Tuesday (3) give 29.
         calMaxP = maxP - (firstDay - 1) // calendar offday starting 24,25 ...
@@ -231,7 +231,7 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
 
     }
 
-    private val maxP1: Int
+    private val previousMonthMaxDay: Int
         // method for finding maximum day in calendar gridview eg;30,31.. Etc
 
         get() {

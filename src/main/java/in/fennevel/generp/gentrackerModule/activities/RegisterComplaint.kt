@@ -117,8 +117,8 @@ class RegisterComplaint : AppCompatActivity() {
             when (complaint) {
                 "Warranty" -> {
                     val warrantyCategory = resources.getStringArray(R.array.warrantyCategory)
-                    val arrayAdapter1 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,warrantyCategory)
-                    binding.complaintCategory.adapter = arrayAdapter1
+                    val categoryAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,warrantyCategory)
+                    binding.complaintCategory.adapter = categoryAdapter
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -134,8 +134,8 @@ class RegisterComplaint : AppCompatActivity() {
                 }
                 "CAMC" -> {
                     val camcCategory = resources.getStringArray(R.array.camcCategory)
-                    val arrayAdapter1 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,camcCategory)
-                    binding.complaintCategory.adapter = arrayAdapter1
+                    val categoryAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,camcCategory)
+                    binding.complaintCategory.adapter = categoryAdapter
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -148,8 +148,8 @@ class RegisterComplaint : AppCompatActivity() {
                 }
                 "AMC" -> {
                     val amcCategory = resources.getStringArray(R.array.amcCategory)
-                    val arrayAdapter1 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,amcCategory)
-                    binding.complaintCategory.adapter = arrayAdapter1
+                    val categoryAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,amcCategory)
+                    binding.complaintCategory.adapter = categoryAdapter
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -162,8 +162,8 @@ class RegisterComplaint : AppCompatActivity() {
                 }
                 "Out Warranty" -> {
                     val outOfWarrantyCategory = resources.getStringArray(R.array.outOfWarrantyCategory)
-                    val arrayAdapter1 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,outOfWarrantyCategory)
-                    binding.complaintCategory.adapter = arrayAdapter1
+                    val categoryAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,outOfWarrantyCategory)
+                    binding.complaintCategory.adapter = categoryAdapter
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -176,8 +176,8 @@ class RegisterComplaint : AppCompatActivity() {
                 }
                 "Rental" -> {
                     val rentalCategory = resources.getStringArray(R.array.rentalCategory)
-                    val arrayAdapter1 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,rentalCategory)
-                    binding.complaintCategory.adapter = arrayAdapter1
+                    val categoryAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,rentalCategory)
+                    binding.complaintCategory.adapter = categoryAdapter
                     binding.complaintCategory.onItemSelectedListener = object :
                         AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -200,8 +200,8 @@ class RegisterComplaint : AppCompatActivity() {
         }else{
             binding.descLay.visibility = View.VISIBLE
             val complaintDescription = resources.getStringArray(R.array.complaintDescription)
-            val arrayAdapter2 = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,complaintDescription)
-            binding.complaintDescription.adapter = arrayAdapter2
+            val descriptionAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,complaintDescription)
+            binding.complaintDescription.adapter = descriptionAdapter
             binding.complaintDescription.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(

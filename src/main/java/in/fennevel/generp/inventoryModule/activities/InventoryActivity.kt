@@ -36,7 +36,7 @@ class InventoryActivity : AppCompatActivity() {
                 overridePendingTransition(R.anim.activity_slide_in_left,R.anim.activity_slide_out_right)
             }
             sharedPreference = SharedPreference(this@InventoryActivity)
-            qrCode.setOnClickListener { performAction() }
+            qrCode.setOnClickListener { startQrScan() }
             qrScanIntegrator = IntentIntegrator(this@InventoryActivity)
             qrScanIntegrator?.run {
                 setOrientationLocked(false)
@@ -59,7 +59,7 @@ class InventoryActivity : AppCompatActivity() {
         }
     }
 
-    private fun performAction() {
+    private fun startQrScan() {
         qrScanIntegrator?.initiateScan()
 
     }

@@ -56,13 +56,13 @@ class PendingComplaintsAdapter(val context: PendingComplaints, private val list:
 
             }
             // loc holds "latitude,longitude"
-            val ss = data.loc.split(",").toTypedArray()
+            val latLong = data.loc.split(",").toTypedArray()
             itemBinding.location.setOnClickListener {
                 // Only an empty string is guarded; a value without a comma or with non-numeric
                 // parts fails at click time when indexing or parsing.
                 if (data.loc != "")  {
                     val uri =
-                        String.format(Locale.ENGLISH, "http://maps.google.com/maps?q=loc:%f,%f",  ss[0].toDouble(),   ss[1].toDouble())
+                        String.format(Locale.ENGLISH, "http://maps.google.com/maps?q=loc:%f,%f",  latLong[0].toDouble(),   latLong[1].toDouble())
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
